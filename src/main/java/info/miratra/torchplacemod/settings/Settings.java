@@ -14,6 +14,11 @@ public class Settings {
     public static Boolean DEBUG = false;
 
     /**
+     * Flipped by the toggle key; the mod starts on.
+     */
+    public static boolean MOD_ON_TOGGLE = true;
+
+    /**
      * Holds Block instances, while the lists below hold strings.
      */
     public static List<Block> TORCH_WHITELIST = new ArrayList<>();
