@@ -5,6 +5,7 @@ package net.minecraft.client.main;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -42,27 +43,26 @@ public class Main {
     public static void command(String line) throws Exception {
         Minecraft game = Minecraft.m_91087_();
         Inventory inventory = game.f_91074_.m_150109_();
-        String[] words = line.trim().split("\\s+");
-        String flag = words[words.length - 1];
+        List<String> words = List.of(line.trim().split("\\s+"));
         try {
-            switch (words[0]) {
+            switch (words.get(0)) {
                 case "block" -> {
-                    String name = words[4];
-                    Block block = flag.equals("plant") ? new PlantBlock(name)
-                        : flag.equals("entity") ? new Block(name, SoundType.STONE, true) : Blocks.byName(name);
+                    String name = words.get(4);
+                    Block block = words.contains("plant") ? new PlantBlock(name)
+                        : words.contains("entity") ? new Block(name, SoundType.STONE, true) : Blocks.byName(name);
                     game.serverLevel.m_46597_(position(words), block.m_49966_());
                 }
-                case "give" -> inventory.items[Integer.parseInt(words[1])] = new ItemStack(
-                    new Item(words[2], flag.equals("tool"), flag.equals("food")), Integer.parseInt(words[3]));
+                case "give" -> inventory.items[Integer.parseInt(words.get(1))] = new ItemStack(
+                    new Item(words.get(2), words.contains("tool"), words.contains("food")), Integer.parseInt(words.get(3)));
                 case "select" -> {
-                    int slot = Integer.parseInt(words[1]);
+                    int slot = Integer.parseInt(words.get(1));
                     if (slot < 0 || slot > 8) {
                         throw new IllegalArgumentException("hotbar slots are 0-8");
                     }
                     inventory.selected = slot;
                 }
-                case "click" -> game.rightClick(position(words), Direction.valueOf(words[4].toUpperCase()));
-                case "key" -> game.pressKey(Integer.parseInt(words[1]));
+                case "click" -> game.rightClick(position(words), Direction.valueOf(words.get(4).toUpperCase()));
+                case "key" -> game.pressKey(Integer.parseInt(words.get(1)));
                 case "reload" -> ModLoader.reload(CONFIG_DIR);
                 case "inv" -> {
                     for (int slot = 0; slot < inventory.items.length; slot++) {
@@ -78,7 +78,7 @@ public class Main {
         }
     }
 
-    private static BlockPos position(String[] words) {
-        return new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+    private static BlockPos position(List<String> words) {
+        return new BlockPos(Integer.parseInt(words.get(1)), Integer.parseInt(words.get(2)), Integer.parseInt(words.get(3)));
     }
 }

@@ -32,7 +32,7 @@ public class ModConfig {
     public void load(Path configDir) throws IOException {
         Files.createDirectories(configDir);
         try (CommentedFileConfig file = CommentedFileConfig.builder(configDir.resolve(fileName), TomlFormat.instance())
-                .preserveInsertionOrder().build()) {
+                .preserveInsertionOrder().sync().build()) {
             file.load();
             if (spec.fillMissing(file)) {
                 file.save();
