@@ -56,6 +56,19 @@ class JobsTest {
     }
 
     @Test
+    void toggleKeyTurnsPlacementOffAndOn() throws Exception {
+        Game.run("give 1 minecraft:torch 5");
+        String off = Game.run("key 59", "click 0 64 0 north", "inv");
+        assertTrue(off.contains("[action bar] TorchPlaceMod is now off"), off);
+        assertEquals(0, Game.blocksSet(off));
+        assertTrue(off.contains("slot 1: 5 minecraft:torch"), off);
+
+        String on = Game.run("key 59", "click 0 64 0 north");
+        assertTrue(on.contains("[action bar] TorchPlaceMod is now on"), on);
+        assertEquals(1, Game.blocksSet(on));
+    }
+
+    @Test
     void debugSettingShowsAndHidesDebugLines() throws Exception {
         Game.run("give 1 minecraft:torch 5");
         try {

@@ -15,16 +15,22 @@ import net.minecraftforge.fml.common.Mod;
 public class ClientEvents {
 
     /**
-     * Subscribes on the Forge event bus for the client only. The toggle key is registered through
-     * the RegisterKeyMappingsEvent handler below.
+     * Subscribes on the mod event bus for the client only, where RegisterKeyMappingsEvent is posted,
+     * to register the toggle key.
      */
-    @Mod.EventBusSubscriber(modid = "torchplacemod", value = Dist.CLIENT)
-    public static class ClientForgeEvents{
+    @Mod.EventBusSubscriber(modid = "torchplacemod", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class ClientModBusEvents{
         @SubscribeEvent
         public static void onKeyRegister(final RegisterKeyMappingsEvent event){
             event.register(KeyBinding.TORCHPLACEMOD_TOGGLE_KEY);
         }
+    }
 
+    /**
+     * Subscribes on the Forge event bus for the client only, where key input is posted.
+     */
+    @Mod.EventBusSubscriber(modid = "torchplacemod", value = Dist.CLIENT)
+    public static class ClientForgeEvents{
         @SubscribeEvent
         public static void onKeyInput(final InputEvent.Key event){
             LocalPlayer player = Minecraft.m_91087_().f_91074_;

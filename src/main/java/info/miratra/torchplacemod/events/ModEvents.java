@@ -37,9 +37,9 @@ public class ModEvents
 		
 		Direction clickedFace = event.getHitVec().m_82434_();
 		 
-		// The event fires once per hand, so only the main hand is handled. Clicks on the bottom
-		// face never place a torch.
-		if (worldLevel.m_5776_() || hand != InteractionHand.MAIN_HAND || clickedFace == Direction.DOWN)
+		// Nothing is placed while the mod is toggled off. The event fires once per hand, so only
+		// the main hand is handled. Clicks on the bottom face never place a torch.
+		if (!Settings.MOD_ON_TOGGLE || worldLevel.m_5776_() || hand != InteractionHand.MAIN_HAND || clickedFace == Direction.DOWN)
 			return;
 		
 		final BlockPos clickedPos = event.getPos();
