@@ -28,7 +28,7 @@ public class EventBus {
 
     /** Calls each listener whose parameter type accepts the event. */
     public void post(Object event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners) {
             if (listener.method.getParameterTypes()[0].isInstance(event)) {
                 try {
                     listener.method.invoke(listener.target, event);

@@ -18,7 +18,7 @@ public class ItemStack {
     }
 
     public int m_41613_() {
-        return Math.max(count, 0);
+        return count;
     }
 
     public boolean isRepairable() {
