@@ -10,6 +10,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
@@ -40,18 +41,20 @@ public class ModLoader {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(type);
             }
         }
-        for (ModConfig config : ModLoadingContext.get().configs) {
-            config.load(configDir);
-            MOD_BUS.post(new ModConfigEvent.Loading(config));
-        }
+        readConfigs(configDir, ModConfigEvent.Loading::new);
         MOD_BUS.post(new RegisterKeyMappingsEvent(game.keyMappings));
     }
 
     /** Reads each config file again. */
     public static void reload(Path configDir) throws IOException {
+        readConfigs(configDir, ModConfigEvent.Reloading::new);
+    }
+
+    /** Reads each registered config file, then posts its event on the MOD bus. */
+    private static void readConfigs(Path configDir, Function<ModConfig, ModConfigEvent> event) throws IOException {
         for (ModConfig config : ModLoadingContext.get().configs) {
             config.load(configDir);
-            MOD_BUS.post(new ModConfigEvent.Reloading(config));
+            MOD_BUS.post(event.apply(config));
         }
     }
 

@@ -21,6 +21,11 @@ class PlacementRulesTest {
         return Game.blocksSet(Game.run("click 0 64 0 north"));
     }
 
+    private static long placedOn(String block) throws Exception {
+        Game.run("block 0 64 0 " + block);
+        return Game.blocksSet(Game.run("click 0 64 0 north"));
+    }
+
     @Test
     void heldItemDecides() throws Exception {
         assertEquals(0, placedWith("minecraft:iron_pickaxe 1 tool"), "no torch in the inventory");
@@ -34,11 +39,11 @@ class PlacementRulesTest {
     @Test
     void clickedBlockDecides() throws Exception {
         Game.run("give 0 minecraft:iron_hoe 1 tool", "give 1 minecraft:torch 64");
-        assertEquals(0, Game.blocksSet(Game.run("block 0 64 0 minecraft:stone entity", "click 0 64 0 north")) - 1, "block entity");
-        assertEquals(0, Game.blocksSet(Game.run("block 0 64 0 minecraft:sapling plant", "click 0 64 0 north")) - 1, "plant");
-        assertEquals(0, Game.blocksSet(Game.run("block 0 64 0 minecraft:dirt", "click 0 64 0 north")) - 1, "hoe on dirt");
-        assertEquals(1, Game.blocksSet(Game.run("block 0 64 0 minecraft:stone", "click 0 64 0 north")) - 1, "hoe on stone");
-        assertEquals(0, Game.blocksSet(Game.run("block 0 64 0 minecraft:chest", "click 0 64 0 north")) - 1, "blacklisted");
+        assertEquals(0, placedOn("minecraft:stone entity"), "block entity");
+        assertEquals(0, placedOn("minecraft:sapling plant"), "plant");
+        assertEquals(0, placedOn("minecraft:dirt"), "hoe on dirt");
+        assertEquals(1, placedOn("minecraft:stone"), "hoe on stone");
+        assertEquals(0, placedOn("minecraft:chest"), "blacklisted");
         try {
             Game.setConfig("blockWhitelist", "\"chest\"");
             assertEquals(1, Game.blocksSet(Game.run("click 0 64 0 north")), "whitelist overrides the blacklist");
