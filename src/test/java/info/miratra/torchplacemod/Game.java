@@ -37,12 +37,13 @@ final class Game {
         return OUT.toString(StandardCharsets.UTF_8);
     }
 
-    /** Empties the inventory and holds hotbar slot 0. */
-    static void clearInventory() throws Exception {
+    /** Empties the inventory and the cells beside block 0 64 0, and holds hotbar slot 0. */
+    static void clearInventoryAndCells() throws Exception {
         for (int slot = 0; slot < 36; slot++) {
             run("give " + slot + " minecraft:air 0");
         }
-        run("select 0");
+        run("select 0", "block 0 65 0 minecraft:air", "block 0 64 -1 minecraft:air", "block 0 64 1 minecraft:air",
+            "block 1 64 0 minecraft:air", "block -1 64 0 minecraft:air");
     }
 
     /** Sets one entry of the config file, then reloads it. */

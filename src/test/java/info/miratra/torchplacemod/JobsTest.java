@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 class JobsTest {
     @BeforeEach
     void clear() throws Exception {
-        Game.clearInventory();
+        Game.clearInventoryAndCells();
         Game.run("block 0 64 0 minecraft:stone", "give 0 minecraft:iron_pickaxe 1 tool");
     }
 

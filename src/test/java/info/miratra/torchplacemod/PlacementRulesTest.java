@@ -12,17 +12,17 @@ import org.junit.jupiter.api.Test;
 class PlacementRulesTest {
     @BeforeEach
     void clear() throws Exception {
-        Game.clearInventory();
+        Game.clearInventoryAndCells();
         Game.run("block 0 64 0 minecraft:stone");
     }
 
     private static long placedWith(String item) throws Exception {
-        Game.run("give 0 " + item);
+        Game.run("block 0 64 -1 minecraft:air", "give 0 " + item);
         return Game.blocksSet(Game.run("click 0 64 0 north"));
     }
 
     private static long placedOn(String block) throws Exception {
-        Game.run("block 0 64 0 " + block);
+        Game.run("block 0 64 -1 minecraft:air", "block 0 64 0 " + block);
         return Game.blocksSet(Game.run("click 0 64 0 north"));
     }
 
@@ -33,6 +33,12 @@ class PlacementRulesTest {
         assertEquals(0, placedWith("minecraft:stick 1"), "neither repairable nor whitelisted");
         assertEquals(1, placedWith("minecraft:shears 1 tool"), "repairable");
         assertEquals(0, placedWith("minecraft:golden_carrot 1 tool food"), "food");
+        try {
+            Game.setConfig("itemWhitelist", "\"\"");
+            assertEquals(0, placedWith("minecraft:stick 1"), "an empty item whitelist matches no item");
+        } finally {
+            Game.setConfig("itemWhitelist", "\"axe,hoe,pick,shovel,spade,sword\"");
+        }
         assertEquals(1, placedWith("minecraft:wooden_sword 1"), "whitelisted");
     }
 
@@ -43,6 +49,8 @@ class PlacementRulesTest {
         assertEquals(0, placedOn("minecraft:sapling plant"), "plant");
         assertEquals(0, placedOn("minecraft:dirt"), "hoe on dirt");
         assertEquals(1, placedOn("minecraft:stone"), "hoe on stone");
+        Game.run("block 0 64 1 minecraft:water");
+        assertEquals(0, Game.blocksSet(Game.run("click 0 64 0 south")), "water where the torch would go");
         assertEquals(0, placedOn("minecraft:chest"), "blacklisted");
         try {
             Game.setConfig("blockWhitelist", "\"chest\"");
@@ -63,7 +71,7 @@ class PlacementRulesTest {
         assertTrue(redstone.contains("set 1 64 0 minecraft:redstone_wall_torch[facing=east]"), redstone);
         assertTrue(redstone.contains("set 0 65 0 minecraft:redstone_torch\n"), redstone);
 
-        Game.run("give 1 minecraft:soul_torch 5");
+        Game.run("give 1 minecraft:soul_torch 5", "block 0 65 0 minecraft:air");
         String soul = Game.run("click 0 64 0 west", "click 0 64 0 up");
         assertTrue(soul.contains("set -1 64 0 minecraft:soul_wall_torch[facing=west]"), soul);
         assertTrue(soul.contains("set 0 65 0 minecraft:soul_torch\n"), soul);

@@ -88,7 +88,7 @@ public final class ConfigHandler
 		Settings.DEBUG = ConfigHandler.CLIENT.debug.get();
 		// split(",") does not trim, so "bag, bed" yields the term " bed" with its space. A
 		// trailing comma adds nothing, but ",," adds an empty term, and an empty setting becomes
-		// one empty term. Only the two block lists skip empty terms when matching.
+		// one empty term, which matching skips.
 		Settings.CLICKED_BLOCK_BLACKLIST = Arrays.asList(ConfigHandler.CLIENT.clickedBlockBlacklist.get().split(","));
 		Settings.CLICKED_BLOCK_WHITELIST = Arrays.asList(ConfigHandler.CLIENT.clickedBlockWhitelist.get().split(","));
 		Settings.ITEM_WHITELIST = Arrays.asList(ConfigHandler.CLIENT.itemWhitelist.get().split(","));

@@ -126,7 +126,7 @@ public class ModClientEvents {
                                 // Matching is case-insensitive substring matching, so the term
                                 // "openGui" also rejects a method named openGuiScreen.
                                 Log.debug("Item method: " + method.getName() + " matched against " + blackListTerm);
-                                if (method.getName().toLowerCase().contains(blackListTerm.toLowerCase())) {
+                                if (blackListTerm.length() > 0 && method.getName().toLowerCase().contains(blackListTerm.toLowerCase())) {
                                     okToContinue = false;
                                     Log.debug("Match detected, method " + method.getName() + " is blacklisted using term " + blackListTerm + ". Cannot place torch.");
                                     break methodLoop;
@@ -150,7 +150,7 @@ public class ModClientEvents {
                         for(String itemTerm : Settings.ITEM_WHITELIST) {
                             Log.debug("*** Checking if item is whitelisted ***");
                             Log.debug("Term: " + itemTerm + " being matched against " + heldItem.getRegistryName());
-                            if (heldItemNameLower.contains(itemTerm.toLowerCase())) {
+                            if (itemTerm.length() > 0 && heldItemNameLower.contains(itemTerm.toLowerCase())) {
                                 Log.debug("Match detected, item " + heldItemNameLower + " is whitelisted using term " + itemTerm);
                                 okToContinue = true;
                                 break;
@@ -180,7 +180,7 @@ public class ModClientEvents {
                         boolean toolOK = true;
                         for (String farmingBlockTerm : Settings.FARMING_BLOCKS) {
                             Log.debug("Block: " + clickedBlock.getRegistryName() + " matched against " + farmingBlockTerm.toLowerCase());
-                            if (clickedBlockName.contains(farmingBlockTerm.toLowerCase())) {
+                            if (farmingBlockTerm.length() > 0 && clickedBlockName.contains(farmingBlockTerm.toLowerCase())) {
                                 blockOK = false;
                                 Log.debug("Match detected, block " + clickedBlockName + " is blacklisted using term " + farmingBlockTerm + ".");
                                 break;
@@ -188,7 +188,7 @@ public class ModClientEvents {
                         }
                         for (String farmingToolTerm : Settings.FARMING_TOOLS) {
                             Log.debug("Tool: " + heldItemName + " matched against " + farmingToolTerm.toLowerCase());
-                            if (heldItemNameLower.contains(farmingToolTerm.toLowerCase())) {
+                            if (farmingToolTerm.length() > 0 && heldItemNameLower.contains(farmingToolTerm.toLowerCase())) {
                                 toolOK = false;
                                 Log.debug("Match detected, tool " + heldItemNameLower + " is blacklisted using term " + farmingToolTerm + ".");
                                 break;
@@ -233,9 +233,8 @@ public class ModClientEvents {
                             Log.debug("Block currently at the offset position is: " + blockAtOffsetPosition.getRegistryName());
                             Log.debug("Block clicked on is: " + clickedBlockName);
 
-                            // The torch goes into the neighbouring cell on the clicked face; that
-                            // cell's current content is only logged and is overwritten whatever it
-                            // is.
+                            // The torch goes into the neighbouring cell on the clicked face, and
+                            // only while that cell is empty.
                             BlockPos whereToPlaceTorch = clickedPos.func_177972_a(facing);
 
                             // Grass is cleared and the torch stands in its place
@@ -245,6 +244,10 @@ public class ModClientEvents {
                                 world.func_175656_a(clickedPos, Blocks.field_150350_a.func_176223_P());
                                 whereToPlaceTorch = clickedPos;
                                 facing = Direction.UP;
+                            }
+
+                            if (!world.func_175623_d(whereToPlaceTorch)) {
+                                return;
                             }
 
                             Log.debug("Placing block");

@@ -113,7 +113,7 @@ public class ModEvents
 		{
 			Log.debug("Term: " + itemTerm + " being matched against " + heldItem.getRegistryName());
 			
-			if (heldItemNameLower.contains(itemTerm.toLowerCase()))
+			if (itemTerm.length() > 0 && heldItemNameLower.contains(itemTerm.toLowerCase()))
 			{
 				Log.debug("Match detected, item " + heldItemNameLower + " is whitelisted using term " + itemTerm);
 				okToContinue = true;
@@ -150,7 +150,7 @@ public class ModEvents
 				
 				// Matching runs against the "block{...}" text, so a term can also hit the
 				// namespace part.
-				if (clickedBlockName.contains(farmingBlockTerm.toLowerCase()))
+				if (farmingBlockTerm.length() > 0 && clickedBlockName.contains(farmingBlockTerm.toLowerCase()))
 				{
 					blockOK = false;
 					Log.debug("Match detected, block " + clickedBlockName + " is blacklisted using term " + farmingBlockTerm + ".");
@@ -162,7 +162,7 @@ public class ModEvents
 			{
 				Log.debug("Tool: " + heldItemName + " is being matched against " + farmingToolTerm.toLowerCase());
 				
-				if (heldItemNameLower.contains(farmingToolTerm.toLowerCase()))
+				if (farmingToolTerm.length() > 0 && heldItemNameLower.contains(farmingToolTerm.toLowerCase()))
 				{
 					toolOK = false;
 					Log.debug("Match detected, tool " + heldItemNameLower + " is blacklisted using term " + farmingToolTerm + ".");
@@ -263,6 +263,10 @@ public class ModEvents
 				whereToPlaceTorch = clickedPos;
 				facing = Direction.UP;
 			}
+			
+			// Only an empty cell takes the torch, so a block already there is left as it is.
+			if (!worldLevel.m_46859_(whereToPlaceTorch))
+				return;
 
 			Log.debug("Placing block");
 			

@@ -21,7 +21,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.fml.client.FMLClientHandler;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
@@ -70,7 +69,7 @@ public class ModEventsHandler {
                 for (String term: Settings.TORCH_WHITELIST) {
                     // Empty terms are skipped because contains("") is always true. Without this
                     // check every slot, empty ones included, would match.
-                    if (term.length() > 0 && iStack.func_77973_b().func_77658_a().contains(term)) {
+                    if (term.length() > 0 && iStack.func_77973_b().func_77658_a().contains(term) && Block.func_149634_a(iStack.func_77973_b()) instanceof BlockTorch) {
                         torchInventorySlot = i;
                         Log.debug("Match detected. Torches found in slot: " + torchInventorySlot + " as " + iStack.func_77973_b().func_77658_a());
                         break;
@@ -105,7 +104,7 @@ public class ModEventsHandler {
                 for (Method method: heldItem.getClass().getDeclaredMethods()) {
                     for (String term: Settings.ITEM_METHOD_BLACKLIST) {
                         Log.debug("Item method: " + method.getName() + " matched against " + term);
-                        if (method.getName().toLowerCase().contains(term.toLowerCase())) {
+                        if (term.length() > 0 && method.getName().toLowerCase().contains(term.toLowerCase())) {
                             okToContinue = false;
                             Log.debug("Match detected, method " + method.getName() + " is blacklisted using term " + term + ". Cannot place torch.");
                             break;
@@ -131,7 +130,7 @@ public class ModEventsHandler {
                 for (String term: Settings.ITEM_WHITELIST) {
                     Log.debug("*** Checking if item is whitelisted ***");
                     Log.debug("Term: " + term + " being matched against " + heldItem.func_77658_a());
-                    if (heldItem.func_77658_a().toLowerCase().contains(term.toLowerCase())) {
+                    if (term.length() > 0 && heldItem.func_77658_a().toLowerCase().contains(term.toLowerCase())) {
                         Log.debug("Match detected, item " + heldItem.func_77658_a() + " is whitelisted using term " + term);
                         okToContinue = true;
                         break;
@@ -163,11 +162,9 @@ public class ModEventsHandler {
                 boolean ok4Block = true;
                 boolean ok4Tool = true;
 
-                // Unlike the other lists this one does not skip empty terms, so an empty entry
-                // makes every block count as a farming block.
                 for (String blockTerm : Settings.FARMING_BLOCKS) {
                     Log.debug("Block: " + clickedBlock.func_149739_a() + " matched against " + blockTerm.toLowerCase());
-                    if (clickedBlock.func_149739_a().toLowerCase().contains(blockTerm.toLowerCase())) {
+                    if (blockTerm.length() > 0 && clickedBlock.func_149739_a().toLowerCase().contains(blockTerm.toLowerCase())) {
                         ok4Block = false;
                         Log.debug("Match detected, block " + clickedBlock.func_149739_a().toLowerCase() + " is blacklisted using term " + blockTerm + ".");
                         break;
@@ -176,7 +173,7 @@ public class ModEventsHandler {
 
                 for (String toolTerm: Settings.FARMING_TOOLS) {
                     Log.debug("Tool: " + heldItem.func_77658_a().toLowerCase() + " matched against " + toolTerm.toLowerCase());
-                    if (heldItem.func_77658_a().toLowerCase().contains(toolTerm.toLowerCase())) {
+                    if (toolTerm.length() > 0 && heldItem.func_77658_a().toLowerCase().contains(toolTerm.toLowerCase())) {
                         ok4Tool = false;
                         Log.debug("Match detected, tool " + heldItem.func_77658_a().toLowerCase() + " is blacklisted using term " + toolTerm + ".");
                         break;
@@ -207,13 +204,14 @@ public class ModEventsHandler {
                 Log.debug("Can player destroy the offset block? " + canEntityBreak);
 
                 // The neighbouring block is broken with drops only when destroyOffset is on and
-                // the block is not air. If destroyOffset is off, setBlockState below still
-                // overwrites it, without drops.
+                // the player can break it. Otherwise a block there is left intact and no torch is
+                // placed.
                 if (Settings.DESTROY_OFFSET && canEntityBreak && currentBlock != Blocks.field_150350_a) {                             // Check if offset block can be broken
                     Log.debug("Destroying the offset block per settings");
-                    // This reaches the world through FMLClientHandler's integrated server, so it
-                    // only works in single player or LAN, where the client hosts the server.
-                    FMLClientHandler.instance().getServer().func_71218_a(player.field_71093_bK).func_175655_b(clickedPos.func_177972_a(side), true);
+                    world.func_175655_b(clickedPos.func_177972_a(side), true);
+                } else if (currentBlock != Blocks.field_150350_a) {
+                    Log.debug("Offset block is left intact per settings, no torch placed");
+                    return;
                 }
 
                 // canPlace is only logged, so placement goes ahead even when it is false.
