@@ -5,6 +5,8 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The string constants are translation keys for the key name and its category.
  */
@@ -12,8 +14,7 @@ public class KeyBinding {
     public static final String KEY_TORCHPLACEMOD_CATEGORY = "key.category.torchplacemod";
     public static final String KEY_TORCHPLACEMOD_TOGGLE = "key.torchplacemod.mod_toggle";
 
-    // default key code 59 (GLFW semicolon)
     public static final KeyMapping TORCHPLACEMOD_TOGGLE_KEY =  new KeyMapping(KEY_TORCHPLACEMOD_TOGGLE,
-            KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM,59, KEY_TORCHPLACEMOD_CATEGORY);
+            KeyConflictContext.IN_GAME, InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_SEMICOLON, KEY_TORCHPLACEMOD_CATEGORY);
 
 }
