@@ -118,10 +118,8 @@ public class ModClientEvents {
                         // Only methods declared directly on the held item's own class are
                         // inspected, not inherited ones, so a subclass of a blacklisted item type
                         // can pass this test.
-                        Method methods[] = heldItem.getClass().getDeclaredMethods();
-
                         methodLoop:
-                        for (Method method : methods) {
+                        for (Method method : heldItem.getClass().getDeclaredMethods()) {
                             for(String blackListTerm : Settings.ITEM_METHOD_BLACKLIST) {
                                 // Matching is case-insensitive substring matching, so the term
                                 // "openGui" also rejects a method named openGuiScreen.
@@ -160,13 +158,12 @@ public class ModClientEvents {
 
                     if (okToContinue) {
                         Log.debug("*** Checking if block is blacklisted against torch placement ***");
-                        blockCheck:
                         for(String blockTerm : Settings.BLOCK_BLACKLIST) {
                             Log.debug("Term: " + blockTerm + " being matched against " + clickedBlock.getRegistryName());
                             if (blockTerm.length() > 0 && String.valueOf(clickedBlock.getRegistryName()).toLowerCase().contains(blockTerm.toLowerCase())) {
                                 okToContinue = false;
                                 Log.debug("Match detected. " + blockTerm + ". Cannot place torch.");
-                                break blockCheck;
+                                break;
                             }
                         }
                     }
@@ -268,10 +265,9 @@ public class ModClientEvents {
                             // block has already been set.
                             player.field_71071_by.func_70298_a(torchInventorySlot, 1);
 
-                            int torchInventory = countTorchesInInventory(player);
                             // Warns only when the total reaches exactly zero, so the message shows
                             // once, right after the last torch is used.
-                            if (torchInventory == 0) {
+                            if (countTorchesInInventory(player) == 0) {
                                 Log.debug("Torches depleted in inventory, displaying warning message");
                                 player.func_146105_b(new TranslationTextComponent("You have run out of torches in inventory"), true);
                             }

@@ -159,13 +159,13 @@ public class ModEventsHandler {
             // on stone, or a sword on dirt, still places.
             if (okToContinue) {
 
-                boolean ok4Block = true;
-                boolean ok4Tool = true;
+                boolean blockOK = true;
+                boolean toolOK = true;
 
                 for (String blockTerm : Settings.FARMING_BLOCKS) {
                     Log.debug("Block: " + clickedBlock.func_149739_a() + " matched against " + blockTerm.toLowerCase());
                     if (blockTerm.length() > 0 && clickedBlock.func_149739_a().toLowerCase().contains(blockTerm.toLowerCase())) {
-                        ok4Block = false;
+                        blockOK = false;
                         Log.debug("Match detected, block " + clickedBlock.func_149739_a().toLowerCase() + " is blacklisted using term " + blockTerm + ".");
                         break;
                     }
@@ -174,13 +174,13 @@ public class ModEventsHandler {
                 for (String toolTerm: Settings.FARMING_TOOLS) {
                     Log.debug("Tool: " + heldItem.func_77658_a().toLowerCase() + " matched against " + toolTerm.toLowerCase());
                     if (toolTerm.length() > 0 && heldItem.func_77658_a().toLowerCase().contains(toolTerm.toLowerCase())) {
-                        ok4Tool = false;
+                        toolOK = false;
                         Log.debug("Match detected, tool " + heldItem.func_77658_a().toLowerCase() + " is blacklisted using term " + toolTerm + ".");
                         break;
                     }
                 }
 
-                if (!ok4Block && !ok4Tool) {
+                if (!blockOK && !toolOK) {
                     okToContinue = false;
                     Log.debug("Cannot place tool due to farming restriction.");
                 }
@@ -238,11 +238,9 @@ public class ModEventsHandler {
                     player.field_71071_by.func_70298_a(torchInventorySlot, 1);			// Remove torches from inventory once placed
 
 
-                    int torches = countTorchesInInventory(player);
-
                     // A message on the action bar warns the player when the torch just placed was
                     // their last one.
-                    if (torches == 0) {
+                    if (countTorchesInInventory(player) == 0) {
                         Log.debug("Torches depleted in inventory, displaying warning message");
                         // Tell the player that they were out of torches
                         player.func_146105_b(new TextComponentString("You have run out of torches in inventory"), true);
