@@ -10,9 +10,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * One test a job, through the stand-in loader and game.
+ * One test for each thing the mod does, through the stand-in loader and game.
  */
-class JobsTest {
+class TorchPlaceModTest {
     @BeforeEach
     void clear() throws Exception {
         Game.clearInventoryAndCells();
